@@ -58,8 +58,16 @@ public class ApplicationActivateMessage extends HttpDeviceIntendedMessage {
 		return url;
 	}
 
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
 	public Integer getTimeout() {
 		return timeout;
+	}
+
+	public void setTimeout(Integer timeout) {
+		this.timeout = timeout;
 	}
 
 	public String getActivationKey() {
@@ -74,23 +82,47 @@ public class ApplicationActivateMessage extends HttpDeviceIntendedMessage {
 		return companyName;
 	}
 
+	public void setCompanyName(String companyName) {
+		this.companyName = companyName;
+	}
+
 	public String getAddress() {
 		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
 	public String getDeptName() {
 		return deptName;
 	}
 
+	public void setDeptName(String deptName) {
+		this.deptName = deptName;
+	}
+
 	public String getEmail() {
 		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
 	}
 
 	public String getPhone() {
 		return phone;
 	}
 
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
 	public String getRemark() {
 		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 }

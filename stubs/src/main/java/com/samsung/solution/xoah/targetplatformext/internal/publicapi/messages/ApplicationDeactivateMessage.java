@@ -33,6 +33,10 @@ public class ApplicationDeactivateMessage extends HttpDeviceIntendedMessage {
 		return url;
 	}
 
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
 	public Integer getTimeout() {
 		return timeout;
 	}
