@@ -34,7 +34,7 @@ public class LicensingActionsTest {
 	private final List<Object> requests = new ArrayList<>();
 	private final List<Object> confirmations = new ArrayList<>();
 	private String activationKey = "KEY-1";
-	private boolean confirmed = true;
+	private Boolean confirmed = true;
 
 	private final IRequester<ActivationRequestContainer, ActivationKeyMessage> keyRequester = (connection, request) -> {
 		requests.add(request.getActivationRequest());
@@ -98,6 +98,8 @@ public class LicensingActionsTest {
 
 		confirmed = false;
 		assertResult(StatusCodes.FAILED, "xoaeappmgt.site.confirm.licensing.operation.error", activate("app.a", keyRequester));
+		confirmed = null;
+		assertResult(StatusCodes.FAILED, "xoaeappmgt.site.general.error", activate("app.a", keyRequester));
 
 		assertResult(StatusCodes.FAILED, "xoaeappmgt.site.lms.connect.error", activate("app.a", (connection, request) -> {
 			throw new CommunicationException("unreachable");

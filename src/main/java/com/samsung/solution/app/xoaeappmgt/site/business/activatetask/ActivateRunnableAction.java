@@ -148,6 +148,7 @@ public class ActivateRunnableAction extends
 
 			} catch (Throwable e) {
 				logger.error(e.getMessage(), e);
+				result = StatusCodes.FAILED;
 				errorMessageCode = messageCodeServiceHelper.getMessageCode(
 						TYPE_ERROR, SEVERITY_NORMAL,
 						"xoaeappmgt.site.general.error");
