@@ -24,10 +24,10 @@ public class StopRunnableAction extends LifecycleRunnableAction<ApplicationRunSt
 
 
 
-    public StopRunnableAction(ApplicationRunStateMessage message, String siteConnectionSetting, IActionCompleteListener<ApplicationRunStateMessage> completeListener,
+    public StopRunnableAction(ApplicationRunStateMessage message, String clientId, IActionCompleteListener<ApplicationRunStateMessage> completeListener,
             IRemoteRequestSiteService remoteRequestSiteService, EraClient eraClient,
             ISender<ResultMessage> resultSender, IMessageCodeServiceHelper messageCodeServiceHelper) {
-        super(message, siteConnectionSetting, completeListener, remoteRequestSiteService, eraClient, resultSender, messageCodeServiceHelper);
+        super(message, clientId, completeListener, remoteRequestSiteService, eraClient, resultSender, messageCodeServiceHelper);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class StopRunnableActionFactory extends LifecycleActionFactory<Applicatio
      * between messages.
      */
     @Override
-    public Runnable createRunnableAction(ApplicationRunStateMessage message, String siteConnectionSetting, IActionCompleteListener<ApplicationRunStateMessage> completeListener) {
-        return new StopRunnableAction(message, siteConnectionSetting, completeListener, remoteRequestSiteService, eraClient, resultSender, messageCodeServiceHelper);
+    public Runnable createRunnableAction(ApplicationRunStateMessage message, String clientId, IActionCompleteListener<ApplicationRunStateMessage> completeListener) {
+        return new StopRunnableAction(message, clientId, completeListener, remoteRequestSiteService, eraClient, resultSender, messageCodeServiceHelper);
     }
 }

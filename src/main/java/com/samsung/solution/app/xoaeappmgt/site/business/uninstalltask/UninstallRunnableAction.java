@@ -23,8 +23,8 @@ public class UninstallRunnableAction extends LifecycleRunnableAction<Application
 
 
 
-    public UninstallRunnableAction(ApplicationRunStateMessage message, String siteConnectionSetting, IActionCompleteListener<ApplicationRunStateMessage> completeListener, IRemoteRequestSiteService remoteRequestSiteService, EraClient eraClient, ISender<ResultMessage> resultSender, IMessageCodeServiceHelper messageCodeServiceHelper) {
-        super(message, siteConnectionSetting, completeListener, remoteRequestSiteService, eraClient, resultSender, messageCodeServiceHelper);
+    public UninstallRunnableAction(ApplicationRunStateMessage message, String clientId, IActionCompleteListener<ApplicationRunStateMessage> completeListener, IRemoteRequestSiteService remoteRequestSiteService, EraClient eraClient, ISender<ResultMessage> resultSender, IMessageCodeServiceHelper messageCodeServiceHelper) {
+        super(message, clientId, completeListener, remoteRequestSiteService, eraClient, resultSender, messageCodeServiceHelper);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class UninstallRunnableActionFactory extends LifecycleActionFactory<Appli
      * another.
      */
     @Override
-    public Runnable createRunnableAction(ApplicationRunStateMessage message, String siteConnectionSetting, IActionCompleteListener<ApplicationRunStateMessage> completeListener) {
-        return new UninstallRunnableAction(message, siteConnectionSetting, completeListener, remoteRequestSiteService, eraClient, resultSender, messageCodeServiceHelper);
+    public Runnable createRunnableAction(ApplicationRunStateMessage message, String clientId, IActionCompleteListener<ApplicationRunStateMessage> completeListener) {
+        return new UninstallRunnableAction(message, clientId, completeListener, remoteRequestSiteService, eraClient, resultSender, messageCodeServiceHelper);
     }
 }
