@@ -13,7 +13,6 @@ import com.samsung.solution.app.xoaeappmgt.site.business.common.LifecycleRunnabl
 import com.samsung.solution.xoah.targetplatformext.internal.publicapi.filedownloader.IRemoteRequestSiteService;
 import com.samsung.solution.xoah.targetplatformext.internal.publicapi.messagecode.IMessageCodeServiceHelper;
 import com.samsung.solution.xoah.targetplatformext.internal.publicapi.messages.ApplicationInstallMessage;
-import com.samsung.solution.xoah.targetplatformext.internal.publicapi.messages.ICentralRepositoryFileInfo;
 import com.samsung.solution.xoah.targetplatformext.internal.publicapi.messages.ResultMessage;
 import com.samsung.solution.xoah.targetplatformext.internal.publicapi.messages.StatusCodes;
 import com.samsung.solution.xoah.targetplatformext.internal.publicapi.messages.dispatcher.IActionCompleteListener;
@@ -54,10 +53,9 @@ public class InstallRunnableAction extends LifecycleRunnableAction<ApplicationIn
 		String errorMessageCode = null;
 		try {
 		try {
-			// Exceptions from the download, including a failed cast of the message, are not caught
-			// here. The result is still sent as FAILED without an error code and onComplete runs,
-			// then the exception leaves run().
-			File fileToDownload = remoteRequestSiteService.downloadRepositoryFile((ICentralRepositoryFileInfo) message);
+			// Exceptions from the download are not caught here. The result is still sent as FAILED
+			// without an error code and onComplete runs, then the exception leaves run().
+			File fileToDownload = remoteRequestSiteService.downloadRepositoryFile(message);
 
 			if (null != fileToDownload) {
 				final List<String> appIds = new ArrayList<>();
