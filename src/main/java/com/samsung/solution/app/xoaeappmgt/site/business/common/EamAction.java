@@ -60,7 +60,6 @@ public abstract class EamAction<M extends HttpDeviceIntendedMessage> {
         if (login != null && !login.equals("") && password != null &&
                 !password.equals("")) {
             cred = new UsernamePasswordCredentials(login, password);
-            return cred;
         }
         return cred;
     }
@@ -73,8 +72,6 @@ public abstract class EamAction<M extends HttpDeviceIntendedMessage> {
      * Returns a new LicenseManager on every call.
      */
     public LicenseManager createLicenseManager() {
-        LicenseManager licenseManager =
-                new LicenseManager();
-        return licenseManager;
+        return new LicenseManager();
     }
 }
